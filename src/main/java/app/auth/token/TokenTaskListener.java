@@ -1,0 +1,35 @@
+package app.auth.token;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import y6.d_2;
+
+/**
+ * Completion hook for a String task: the first state that passes the check below sets the task's
+ * result.
+ */
+public class TokenTaskListener implements StateReceiver {
+    public final TaskCompletionSource<String> taskSource;
+
+    public TokenTaskListener(TaskCompletionSource<String> taskSource) {
+        this.taskSource = taskSource;
+    }
+
+    @Override
+    public boolean onFailure(d_2 prefs) {
+        // Only these three conditions settle the task. Returning false leaves it pending for a
+        // later state.
+        if (prefs.f() != 3 && !prefs.j() && !prefs.h()) {
+            return false;
+        }
+        // trySetResult ignores a task that already has a result, so repeat calls do not throw.
+        taskSource.trySetResult(prefs.c());
+        return true;
+    }
+
+    @Override
+    public boolean onStateReceived(Exception exc) {
+        // Exceptions never complete the task. It waits for a state instead.
+        return false;
+    }
+}

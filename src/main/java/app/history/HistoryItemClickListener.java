@@ -1,0 +1,69 @@
+package app.history;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import io.bytes.AppConfig;
+import calvora.khmertoenglishtranslator.TranslateActivity;
+
+/**
+ * Opens a stored entry in {@link TranslateActivity}.
+ * {@code saved} selects the list: 0 favorites, anything else history.
+ */
+public final class HistoryItemClickListener implements AdapterView.OnItemClickListener {
+    public final Object target; public final int saved;
+    /**
+     * target must be Favoritectivity for saved 0 and HistoryActivity otherwise, or the cast
+     * throws.
+     */
+    public HistoryItemClickListener(f.j_2 target, int saved) { this.target = target; this.saved = saved; }
+    @Override
+    public final void onItemClick(AdapterView parent, View v, int position, long id) {
+        switch (saved) {
+            case 0:
+    {
+        calvora.khmertoenglishtranslator.Favoritectivity a = (calvora.khmertoenglishtranslator.Favoritectivity) target;
+        // position indexes the static favoriteEntries list, so that list must match the rows
+        // shown. A shorter list throws IndexOutOfBoundsException.
+        Intent mainIntent = new Intent(a, TranslateActivity.class);
+                // The extras are keyed by these exact strings, so renaming a key means changing
+                // the code that reads it as well.
+                mainIntent.putExtra("ID", AppConfig.favoriteEntries.get(position).id);
+                mainIntent.putExtra("strLang1", AppConfig.favoriteEntries.get(position).lang1);
+                mainIntent.putExtra("strLang2", AppConfig.favoriteEntries.get(position).lang2);
+                mainIntent.putExtra("tagLang1", AppConfig.favoriteEntries.get(position).tagLang1);
+                mainIntent.putExtra("tagLang2", AppConfig.favoriteEntries.get(position).tagLang2);
+                mainIntent.putExtra("Fav", AppConfig.favoriteEntries.get(position).fav);
+                // If TranslateActivity is already in the task, CLEAR_TOP finishes the activities
+                // above it instead of stacking a new copy.
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                a.startActivity(mainIntent);
+                // The interstitial is shown only once loaded, and only after the navigation has
+                // started.
+                if (a.interstitialAd != null) {
+                    a.interstitialAd.show(a);
+                }
+    }
+
+    break;
+            default:
+    {
+        calvora.khmertoenglishtranslator.HistoryActivity a = (calvora.khmertoenglishtranslator.HistoryActivity) target;
+        // Same as above, but read from historyEntries.
+        Intent mainIntent = new Intent(a, TranslateActivity.class);
+                mainIntent.putExtra("ID", AppConfig.historyEntries.get(position).id);
+                mainIntent.putExtra("strLang1", AppConfig.historyEntries.get(position).lang1);
+                mainIntent.putExtra("strLang2", AppConfig.historyEntries.get(position).lang2);
+                mainIntent.putExtra("tagLang1", AppConfig.historyEntries.get(position).tagLang1);
+                mainIntent.putExtra("tagLang2", AppConfig.historyEntries.get(position).tagLang2);
+                mainIntent.putExtra("Fav", AppConfig.historyEntries.get(position).fav);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                a.startActivity(mainIntent);
+                if (a.interstitialAd != null) {
+                    a.interstitialAd.show(a);
+                }
+    }
+        }
+    }
+}
