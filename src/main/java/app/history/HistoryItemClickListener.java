@@ -30,10 +30,10 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
                 // The extras are keyed by these exact strings, so renaming a key means changing
                 // the code that reads it as well.
                 mainIntent.putExtra("ID", AppConfig.favoriteEntries.get(position).id);
-                mainIntent.putExtra("strLang1", AppConfig.favoriteEntries.get(position).lang1);
-                mainIntent.putExtra("strLang2", AppConfig.favoriteEntries.get(position).lang2);
-                mainIntent.putExtra("tagLang1", AppConfig.favoriteEntries.get(position).tagLang1);
-                mainIntent.putExtra("tagLang2", AppConfig.favoriteEntries.get(position).tagLang2);
+                mainIntent.putExtra("strLang1", AppConfig.favoriteEntries.get(position).strlang1);
+                mainIntent.putExtra("strLang2", AppConfig.favoriteEntries.get(position).strlang2);
+                mainIntent.putExtra("tagLang1", AppConfig.favoriteEntries.get(position).taglang1);
+                mainIntent.putExtra("tagLang2", AppConfig.favoriteEntries.get(position).taglang2);
                 mainIntent.putExtra("Fav", AppConfig.favoriteEntries.get(position).fav);
                 // If TranslateActivity is already in the task, CLEAR_TOP finishes the activities
                 // above it instead of stacking a new copy.
@@ -50,14 +50,14 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
             default:
     {
         calvora.khmertoenglishtranslator.HistoryActivity a = (calvora.khmertoenglishtranslator.HistoryActivity) target;
-        // Same as above, but read from historyEntries.
+        // Same as above, but read from historyItems.
         Intent mainIntent = new Intent(a, TranslateActivity.class);
-                mainIntent.putExtra("ID", AppConfig.historyEntries.get(position).id);
-                mainIntent.putExtra("strLang1", AppConfig.historyEntries.get(position).lang1);
-                mainIntent.putExtra("strLang2", AppConfig.historyEntries.get(position).lang2);
-                mainIntent.putExtra("tagLang1", AppConfig.historyEntries.get(position).tagLang1);
-                mainIntent.putExtra("tagLang2", AppConfig.historyEntries.get(position).tagLang2);
-                mainIntent.putExtra("Fav", AppConfig.historyEntries.get(position).fav);
+                mainIntent.putExtra("ID", AppConfig.historyItems.get(position).id);
+                mainIntent.putExtra("strLang1", AppConfig.historyItems.get(position).strlang1);
+                mainIntent.putExtra("strLang2", AppConfig.historyItems.get(position).strlang2);
+                mainIntent.putExtra("tagLang1", AppConfig.historyItems.get(position).taglang1);
+                mainIntent.putExtra("tagLang2", AppConfig.historyItems.get(position).taglang2);
+                mainIntent.putExtra("Fav", AppConfig.historyItems.get(position).fav);
                 mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 a.startActivity(mainIntent);
                 if (a.interstitialAd != null) {

@@ -381,6 +381,7 @@ public class HistoryActivity extends j_2 {
         public static final int DEFAULT_INDEX  = 0;
         public final Context context;
         public final ArrayList<HistoryEntry> items;
+        public final HistoryActivity activity = HistoryActivity.this;
 
         public HistoryAdapter(Context context, ArrayList<HistoryEntry> list, androidx.activity.b_2 accessor ) {
             this.context = context;
@@ -480,7 +481,7 @@ public class HistoryActivity extends j_2 {
      * icon, which goes GONE. setNativeAd comes last so the ad is attached to the fully set-up
      * views.
      */
-    public final void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
+    public static void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 

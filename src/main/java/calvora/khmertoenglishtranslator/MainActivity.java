@@ -27,6 +27,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -41,8 +42,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import c7.g_2;
 
-import callbacks.NativeAdPopulator;
 import callbacks.ReviewFlowListener;
+import ads.NativeAdPopulator;
 
 import com.bumptech.glide.h_2;
 import com.bumptech.glide.i_2;
@@ -604,9 +605,9 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
                         // New rows always start unfavourited ("0"). CONFLICT_REPLACE replaces a
                         // row that clashes on a unique constraint of table translator instead of
                         // failing the insert.
-                        translationDb.database.insertWithOnConflict("translator", null, values,
+                        translationDb.db.insertWithOnConflict("translator", null, values,
                                 SQLiteDatabase.CONFLICT_REPLACE);
-                        translationDbHelper.openHelper.close();
+                        translationDbHelper.helper.close();
                     } else {
                         outputTextView.setText(getResources()
                                 .getString(R.string.language_not));
@@ -742,6 +743,20 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
             }
             Toast.makeText(this, result, Toast.LENGTH_LONG).show();
         }
+    }
+
+    /**
+     * A drawer item opens its screen, and the drawer closes.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        Class<?> screen = itemId == R.id.nav_history ? HistoryActivity.class
+                : itemId == R.id.nav_favorite ? Favoritectivity.class
+                : itemId == R.id.nav_settings ? SettingsActivity.class : PrivacyPolicyActivity.class;
+        startActivity(new Intent(this, screen));
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).b(Gravity.START);
+        return true;
     }
 
     @Override
