@@ -24,7 +24,7 @@ public final class MainTtsInitListener implements TextToSpeech.OnInitListener {
         MainActivity a = activity;
         // Any status other than SUCCESS is ignored without a message.
         if (status == TextToSpeech.SUCCESS) {
-            int result = a.targetTts.setLanguage(new Locale(a.settingsPrefs.getString("speaklan2", "1")));
+            int result = a.targetTts.setLanguage(Locale.forLanguageTag(a.settingsPrefs.getString("speaklan2", "1")));
 
             // Missing language data or an unsupported language ends in a toast, and nothing is
             // spoken.

@@ -30,7 +30,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 if (status == TextToSpeech.SUCCESS) {
                     // The locale comes from the "speaklan1" preference, falling back to "1" when
                     // it is unset.
-                    int result = a.sourceTts.setLanguage(new Locale(a.settingsPrefs.getString("speaklan1", "1")));
+                    int result = a.sourceTts.setLanguage(Locale.forLanguageTag(a.settingsPrefs.getString("speaklan1", "1")));
 
                     // Missing data and unsupported language both end in a toast, and nothing is
                     // spoken.
