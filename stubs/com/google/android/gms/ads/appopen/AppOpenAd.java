@@ -23,10 +23,6 @@ public class AppOpenAd {
         loadCallback.onAdLoaded(new AppOpenAd(adUnitId));
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }

@@ -22,10 +22,6 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public MediaView getMediaView() {
-        return mediaView;
-    }
-
     public void setMediaView(MediaView view) {
         mediaView = view;
     }
@@ -92,10 +88,6 @@ public class NativeAdView extends FrameLayout {
 
     public void setAdvertiserView(View view) {
         advertiserView = view;
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
     }
 
     public void setNativeAd(NativeAd ad) {
