@@ -85,7 +85,9 @@ public class AppFlowTest {
     // J12: the privacy page loads in the WebView; a page error is toasted.
     @Test
     public void privacyPageLoadsAndToastsErrors() {
-        WebView w = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get().webView;
+        PrivacyPolicyActivity page = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        assertEquals("Privacy Policy", page.getActionBar().getTitle().toString());
+        WebView w = page.webView;
         String url = shadowOf(w).getLastLoadedUrl();
         assertEquals("https://policy-host.example/privacypolicy.html", url);
         shadowOf(w).getWebViewClient().onReceivedError(w, -2, "net::ERR_NAME_NOT_RESOLVED", url);

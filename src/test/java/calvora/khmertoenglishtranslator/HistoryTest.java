@@ -91,6 +91,7 @@ public class HistoryTest {
         seed();
         HistoryActivity h = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         ListView l = h.historyList;
+        assertEquals(h.getString(R.string.history_list), h.getActionBar().getTitle().toString());
         assertEquals(2, l.getAdapter().getCount());
         for (int i = 0; i < 2; i++) {
             assertEquals("English --> Khmer", text(row(l, i), R.id.lang));
