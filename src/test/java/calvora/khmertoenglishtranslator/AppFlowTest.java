@@ -58,7 +58,8 @@ public class AppFlowTest {
         Robolectric.setupContentProvider(r5.FirebaseInitProvider.class);
         if (tag != null) {
             ((c7.j_2) r5.c_2.b().d.a(c7.j_2.class)).c().e.c(new d7.d_2(new JSONObject()
-                    .put("other_appicon_tag", tag), d7.d_2.f, new JSONArray(), new JSONObject()));
+                    .put("other_appicon_tag", tag).put("other_appicon_link",
+                    new java.io.File("src/main/res/drawable/ic_favorite_black_36dp.png").toURI()), d7.d_2.f, new JSONArray(), new JSONObject()));
         }
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
@@ -166,7 +167,7 @@ public class AppFlowTest {
         assertEquals(View.VISIBLE, main.topAdContainer.getVisibility());
     }
 
-    // J18: the promoted app shows only for a remote tag other than "test" and its icon opens the store page.
+    // J18: the promoted app shows only for a remote tag other than "test", loads its linked image and opens its store page.
     @Test
     public void promotedAppFollowsRemoteTag() throws Exception {
         MainActivity main = start(null).get();
@@ -174,7 +175,13 @@ public class AppFlowTest {
         assertEquals(View.GONE, main.findViewById(R.id.imageView).getVisibility());
         main = start("some.app.id").get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.imageView).getVisibility());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.appicon).getVisibility());
+        android.widget.ImageView icon = main.findViewById(R.id.appicon);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        for (int i = 0; i < 200 && icon.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertNotNull(icon.getDrawable());
         main.findViewById(R.id.appicon).performClick();
         Intent i = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, i.getAction());
