@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -262,7 +261,7 @@ public class Favoritectivity extends j_2 {
             to.setSpan(new ForegroundColorSpan(translatedColor), 0, to.length(), 0);
             ((TextView) row.findViewById(R.id.lang)).setText(new SpannableStringBuilder(from).append(to));
             ((TextView) row.findViewById(R.id.created_at)).setText(entry.created_at);
-            ((ImageView) row.findViewById(R.id.delete)).setOnClickListener(new DeleteClickListener(this, index, 0));
+            row.findViewById(R.id.delete).setOnClickListener(new DeleteClickListener(this, index, 0));
             return row;
         }
     }

@@ -55,7 +55,7 @@ public class AppFlowTest {
     }
 
     private static ActivityController<MainActivity> start(String tag) throws Exception {
-        Robolectric.setupContentProvider(r5.FirebaseInitProvider.class);
+        AppHost.prepare();
         if (tag != null) {
             ((c7.j_2) r5.c_2.b().d.a(c7.j_2.class)).c().e.c(new d7.d_2(new JSONObject()
                     .put("other_appicon_tag", tag).put("other_appicon_link",

@@ -20,6 +20,12 @@ public final class AppHost {
     public static TranslationServer server;
 
     public static MainActivity launch() throws Exception {
+        prepare();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Everything launch does before the main screen is built. */
+    public static void prepare() throws Exception {
         if (server == null) {
             server = TranslationServer.start();
         }
@@ -30,7 +36,6 @@ public final class AppHost {
                     android.content.ContentProvider.class), provider.authority);
         }
         app.getSharedPreferences("MyApp_Settings", 0).edit().putString("translate_url", server.url()).commit();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Taps search with the given input and waits for the translation thread's answer. */
