@@ -10,6 +10,6 @@ public final class c_2 {
     public static boolean updateAvailable;
 
     public static x4.b_2 y(Context context) {
-        return new UpdateManager(context);
+        return new UpdateManager();
     }
 }

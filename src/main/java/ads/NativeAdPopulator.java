@@ -37,11 +37,6 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
         } else {
             activity = ((HistoryActivity.HistoryAdapter) target).activity;
         }
-        // An ad that arrives after its screen is gone is released, not shown.
-        if (activity.isDestroyed()) {
-            nativeAd.destroy();
-            return;
-        }
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         HistoryActivity.populateNativeAd(nativeAd, adView);
         FrameLayout place = view.findViewById(R.id.fl_adplaceholder);

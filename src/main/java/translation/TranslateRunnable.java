@@ -43,7 +43,10 @@ public class TranslateRunnable implements Runnable {
             HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = connection.getInputStream()) {
-                in.transferTo(body);
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    body.write(buffer, 0, n);
+                }
             }
             // The answer's first element lists the translated segments, each with its text first.
             JSONArray segments = new JSONArray(body.toString("UTF-8")).getJSONArray(0);

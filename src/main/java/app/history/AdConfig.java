@@ -2,6 +2,7 @@ package app.history;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
@@ -10,5 +11,10 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class AdConfig {
     /** MobileAds' initialization listener: there is nothing to wait for, so it only logs. */
     public static final OnInitializationCompleteListener INIT_LISTENER =
-            status -> Log.d("AdConfig", "Mobile ads initialized");
+            new OnInitializationCompleteListener() {
+                @Override
+                public void onInitializationComplete(InitializationStatus status) {
+                    Log.d("AdConfig", "Mobile ads initialized");
+                }
+            };
 }

@@ -11,7 +11,7 @@ import calvora.khmertoenglishtranslator.R;
  * The settings screen. The font size is kept as a string; the three colours are kept as ARGB ints,
  * as the screens read them with getInt.
  */
-public class SettingsFragment extends PreferenceFragment {
+public class SettingsFragment extends PreferenceFragment implements Preference.OnPreferenceChangeListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -19,11 +19,12 @@ public class SettingsFragment extends PreferenceFragment {
         int[] colorKeys = {R.string.sp_key_themecolor, R.string.sp_key_change_your_text_color,
                 R.string.sp_key_translated_language_color};
         for (int key : colorKeys) {
-            findPreference(getString(key)).setOnPreferenceChangeListener(this::saveColor);
+            findPreference(getString(key)).setOnPreferenceChangeListener(this);
         }
     }
 
-    private boolean saveColor(Preference preference, Object value) {
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object value) {
         preference.getSharedPreferences().edit()
                 .putInt(preference.getKey(), Color.parseColor((String) value)).apply();
         return true;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,9 +55,19 @@ public class TranslateActivity extends j_2 {
         translatedTextView.setText(getIntent().getStringExtra("strLang2"));
         favImage = findViewById(R.id.favimage);
         showFav();
-        findViewById(R.id.footer_hearing).setOnClickListener(
-                v -> textToSpeech = new TextToSpeech(this, new TtsInitListener(this, 1)));
-        favImage.setOnClickListener(v -> toggleFav());
+        findViewById(R.id.footer_hearing).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                textToSpeech = new TextToSpeech(TranslateActivity.this,
+                        new TtsInitListener(TranslateActivity.this, 1));
+            }
+        });
+        favImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                toggleFav();
+            }
+        });
     }
 
     public final void toggleFav() {

@@ -158,7 +158,6 @@ public class MainScreenTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("key", "hello"));
         main.pasteLayout.performClick();
         assertEquals("hello", main.inputEditText.getText().toString());
-        main.searchButton.performClick();
         AppHost.translate(main, "hello");
         main.copyLayout.performClick();
         assertEquals("សួស្តី", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

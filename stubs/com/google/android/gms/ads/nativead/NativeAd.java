@@ -42,9 +42,6 @@ public class NativeAd {
         return null;
     }
 
-    public void destroy() {
-    }
-
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);
     }

@@ -1,7 +1,8 @@
+// Stand-in for Play Core's AppUpdateManager, returned by the u7.c_2 factory: there is no store
+// here, so the user accepts the update at once and the download finishes on the main looper.
 package update;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,20 +11,11 @@ import java.util.List;
 
 import x4.a_2;
 
-/**
- * In-app updates: asks the store for an update, downloads it as a flexible update and completes
- * it. The download reports its install state to the registered listeners.
- */
 public class UpdateManager implements x4.b_2 {
     public static final int INSTALLED = 4;
 
-    public final Context context;
     public final List<x4.c_2> listeners = new ArrayList<>();
     public int installStatus;
-
-    public UpdateManager(Context context) {
-        this.context = context;
-    }
 
     @Override
     public i5.p_2<a_2> d() {
@@ -46,7 +38,6 @@ public class UpdateManager implements x4.b_2 {
         if (info.a != a_2.UPDATE_AVAILABLE) {
             return false;
         }
-        // The user accepts the update at once; the download then finishes on the main looper.
         ((f.j_2) activity).onActivityResult(requestCode, Activity.RESULT_OK, null);
         new Handler(Looper.getMainLooper()).post(() -> report(a_2.DOWNLOADED));
         return true;
