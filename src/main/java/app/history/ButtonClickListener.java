@@ -55,7 +55,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                // As for the output speaker, a new engine speaks once it is ready.
+                // As for the output speaker, the previous engine is shut down and a new one
+                // speaks once it is ready.
+                if (a.sourceTts != null) {
+                    a.sourceTts.shutdown();
+                }
                 a.sourceTts = new TextToSpeech(a, new TtsInitListener(a, 0));
                 a.showInterstitialAd();
         }

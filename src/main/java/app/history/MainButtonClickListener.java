@@ -31,8 +31,11 @@ public final class MainButtonClickListener implements View.OnClickListener {
             case 0:
                 MainActivity main0 = activity;
 
-                // A new engine is built on every click. Speaking starts in the listener once
-                // initialisation finishes.
+                // A new engine is built on every click, after the previous one is shut down.
+                // Speaking starts in the listener once initialisation finishes.
+                if (main0.targetTts != null) {
+                    main0.targetTts.shutdown();
+                }
                 main0.targetTts = new TextToSpeech(main0, new MainTtsInitListener(main0));
 
 

@@ -246,6 +246,7 @@ public class HistoryActivity extends j_2 {
         } else {
             this.emptyText.setVisibility(View.VISIBLE);
         }
+        c.close();
         // The adapter and AppConfig.historyItems hold the same list object, so changes made
         // through either are seen by both.
         AppConfig.historyItems = items;
@@ -308,7 +309,7 @@ public class HistoryActivity extends j_2 {
             // Any other item, including the toolbar's up arrow, closes the activity.
             finish();
         }
-        return super.onContextItemSelected(item);
+        return super.onOptionsItemSelected(item);
     }
 
 

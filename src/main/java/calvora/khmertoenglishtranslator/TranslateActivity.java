@@ -58,6 +58,9 @@ public class TranslateActivity extends j_2 {
         findViewById(R.id.footer_hearing).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new TextToSpeech(TranslateActivity.this,
                         new TtsInitListener(TranslateActivity.this, 1));
             }

@@ -146,6 +146,9 @@ public class MainScreenTest {
         shadowOf(main.targetTts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("ទឹក", shadowOf(main.targetTts).getLastSpokenText());
         assertEquals(Locale.forLanguageTag("km-KH"), shadowOf(main.targetTts).getCurrentLanguage());
+        TextToSpeech first = main.targetTts;
+        main.footerSpeakLayout.performClick();
+        assertTrue(shadowOf(first).isShutdown());
     }
 
     // J6: paste, copy, share and clear.
