@@ -5,14 +5,16 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import b8.c_2;
-import v7.o;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Scheduler backed by one Handler. Delays are converted to milliseconds, and work runs on that
  * handler's looper.
  */
-public final class HandlerScheduler extends o {
+public final class HandlerScheduler extends Scheduler {
 
     public final Handler handler;
 
@@ -21,12 +23,12 @@ public final class HandlerScheduler extends o {
     }
 
     @Override
-    public o.b_2 a() {
+    public Scheduler.Worker createWorker() {
         return new HandlerScheduler.HandlerWorker(handler);
     }
 
     @Override
-    public x7.b_2 c(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         // Null arguments fail at once instead of when the task would run.
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
@@ -39,7 +41,7 @@ public final class HandlerScheduler extends o {
     /**
      * Wraps a task so it can be cancelled and so its throwables are caught.
      */
-    public static final class ScheduledRunnable implements Runnable, x7.b_2 {
+    public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable runnable;
 
@@ -51,10 +53,15 @@ public final class HandlerScheduler extends o {
         }
 
         @Override
-        public void e() {
+        public void dispose() {
             // removeCallbacks only drops a pending post. A run already in progress finishes.
             disposed = true;
             handler.removeCallbacks(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
 
         @Override
@@ -62,16 +69,16 @@ public final class HandlerScheduler extends o {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                p8.a_2.c(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }
 
     /**
-     * Worker whose tasks are all tagged with the worker itself, so one call to e() cancels every
+     * Worker whose tasks are all tagged with the worker itself, so one call to dispose() cancels every
      * pending one.
      */
-    public static final class HandlerWorker extends o.b_2 {
+    public static final class HandlerWorker extends Scheduler.Worker {
         public final Handler handler;
 
         public volatile boolean disposed;
@@ -81,7 +88,7 @@ public final class HandlerScheduler extends o {
         }
 
         @Override
-        public x7.b_2 c(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) {
                 throw new NullPointerException("run == null");
             }
@@ -89,9 +96,9 @@ public final class HandlerScheduler extends o {
                 throw new NullPointerException("unit == null");
             }
 
-            // After disposal, nothing is queued and c_2.INSTANCE is returned instead of a handle.
+            // After disposal, nothing is queued and EmptyDisposable.INSTANCE is returned instead of a handle.
             if (disposed) {
-                return c_2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
@@ -102,21 +109,26 @@ public final class HandlerScheduler extends o {
             message.obj = this; // Used as token for batch disposal of this worker's runnables.
 
             handler.sendMessageDelayed(message, unit.toMillis(delay));
-            // Rechecked after sending, because e() may run between the first check and the send.
+            // Rechecked after sending, because dispose() may run between the first check and the send.
             // Without it, a task could be left queued on a disposed worker.
             if (disposed) {
                 handler.removeCallbacks(scheduled);
             
-                return c_2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
             return scheduled;
         }
 
         @Override
-        public void e() {
+        public void dispose() {
             disposed = true;
             // Removes every pending message whose obj is this worker.
             handler.removeCallbacksAndMessages(this /* token */);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
     }
 }

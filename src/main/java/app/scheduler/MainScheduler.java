@@ -3,19 +3,19 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import o8.d_2;
-import v7.o;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 /**
  * Holds the main-thread scheduler, built once when this class is initialised.
  */
 public final class MainScheduler {
 
-    public static final o MAIN_SCHEDULER;
+    public static final Scheduler MAIN_SCHEDULER;
 
     static {
-        o schedulerCall;
-        // Any throwable here, including the null check, goes through d_2.d and is thrown, which
+        Scheduler schedulerCall;
+        // Any throwable here, including the null check, goes through ExceptionHelper.wrapOrThrow and is thrown, which
         // fails class initialisation.
         try {
             schedulerCall = MainSchedulerHolder.SCHEDULER;
@@ -23,7 +23,7 @@ public final class MainScheduler {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable throwable) {
-            throw d_2.d(throwable);
+            throw ExceptionHelper.wrapOrThrow(throwable);
         }
         MAIN_SCHEDULER = schedulerCall;
     }
@@ -33,6 +33,6 @@ public final class MainScheduler {
         /**
          * A Handler on the main looper, so everything scheduled through it runs on the UI thread.
          */
-        public static final o SCHEDULER = new HandlerScheduler(new Handler(Looper.getMainLooper()));
+        public static final Scheduler SCHEDULER = new HandlerScheduler(new Handler(Looper.getMainLooper()));
     }
 }
