@@ -6,7 +6,7 @@ import y6.d_2;
  * Receives installation states and errors; each call returns true once the receiver is done.
  */
 public interface StateReceiver {
-    boolean onFailure(d_2 entry);
+    boolean onStateReached(d_2 entry);
 
-    boolean onStateReceived(Exception exception);
+    boolean onException(Exception exception);
 }

@@ -16,19 +16,19 @@ public class TokenTaskListener implements StateReceiver {
     }
 
     @Override
-    public boolean onFailure(d_2 prefs) {
+    public boolean onStateReached(d_2 entry) {
         // Only these three conditions settle the task. Returning false leaves it pending for a
         // later state.
-        if (prefs.f() != 3 && !prefs.j() && !prefs.h()) {
+        if (entry.f() != 3 && !entry.j() && !entry.h()) {
             return false;
         }
         // trySetResult ignores a task that already has a result, so repeat calls do not throw.
-        taskSource.trySetResult(prefs.c());
+        taskSource.trySetResult(entry.c());
         return true;
     }
 
     @Override
-    public boolean onStateReceived(Exception exc) {
+    public boolean onException(Exception exception) {
         // Exceptions never complete the task. It waits for a state instead.
         return false;
     }

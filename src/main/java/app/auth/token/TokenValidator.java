@@ -48,21 +48,21 @@ public final class TokenValidator {
         return System.currentTimeMillis();
     }
 
-    public TokenValidator(AppConfig nowMillis) {
-        clock = nowMillis;
+    public TokenValidator(AppConfig clock) {
+        this.clock = clock;
     }
 
     public long nowSeconds() {
         return TimeUnit.MILLISECONDS.toSeconds(nowMillis());
     }
 
-    public boolean isExpired(d_2 prefs) {
+    public boolean isExpired(d_2 entry) {
         // A missing or empty a() value counts as expired, whatever the times say.
-        if (TextUtils.isEmpty(prefs.a())) return true;
+        if (TextUtils.isEmpty(entry.a())) return true;
         // Example: b()=1000 and g()=3600 give an expiry of 4600. At now=1000 the test is 4600 <
         // 4600, so not expired. At now=1001 it is expired.
-        long expiresInSeconds = prefs.g();
+        long expiresInSeconds = entry.g();
         // Anything that expires within the next hour already counts as expired.
-        return prefs.b() + expiresInSeconds < nowSeconds() + ONE_HOUR_SECONDS;
+        return entry.b() + expiresInSeconds < nowSeconds() + ONE_HOUR_SECONDS;
     }
 }

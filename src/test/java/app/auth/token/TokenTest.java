@@ -26,7 +26,7 @@ public class TokenTest {
         TokenValidator.instance = null;
     }
 
-    // J20: empty token or expiry within the next hour counts as expired
+    // Empty token or expiry within the next hour counts as expired
     @Test
     public void isExpired() {
         TokenValidator v = TokenValidator.getInstance();
@@ -38,7 +38,7 @@ public class TokenTest {
         assertFalse(v.isExpired(entry(3, "t", now - 7200, 11000)));
     }
 
-    // J20 rule: FID is exactly 39 chars, 'A' first, then word chars or hyphens
+    // FID is exactly 39 chars, 'A' first, then word chars or hyphens
     @Test
     public void fidPattern() {
         Pattern p = TokenValidator.FID_PATTERN;
@@ -50,18 +50,18 @@ public class TokenTest {
         }
     }
 
-    // J20: listener settles the task with the fid for states 3, 2, 4 only; other states and errors leave it pending
+    // Listener settles the task with the fid for states 3, 2, 4 only; other states and errors leave it pending
     @Test
     public void listenerSettlesOnlyOnSettlingStates() {
         for (int status : new int[] {3, 2, 4}) {
             TaskCompletionSource<String> src = new TaskCompletionSource<>();
-            assertTrue(new TokenTaskListener(src).onFailure(entry(status, "t", now, 9000)));
+            assertTrue(new TokenTaskListener(src).onStateReached(entry(status, "t", now, 9000)));
             assertEquals(FID, src.getTask().getResult());
         }
         TaskCompletionSource<String> src = new TaskCompletionSource<>();
         TokenTaskListener l = new TokenTaskListener(src);
-        assertFalse(l.onFailure(entry(1, "t", now, 9000)));
-        assertFalse(l.onStateReceived(new Exception("x")));
+        assertFalse(l.onStateReached(entry(1, "t", now, 9000)));
+        assertFalse(l.onException(new Exception("x")));
         assertFalse(src.getTask().isComplete());
     }
 }
