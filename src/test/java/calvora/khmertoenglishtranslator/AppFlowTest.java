@@ -64,7 +64,7 @@ public class AppFlowTest {
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    // J11: font size and theme colour chosen in Settings reach a newly launched main screen.
+    // Font size and theme colour chosen in Settings reach a newly launched main screen.
     @Test
     public void settingsChangeFontAndThemeOfMainScreen() throws Exception {
         SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -83,7 +83,7 @@ public class AppFlowTest {
         assertEquals(0xFF1976D2, ((ColorDrawable) main.findViewById(R.id.toolbar).getBackground()).getColor());
     }
 
-    // J12: the privacy page loads in the WebView; a page error is toasted.
+    // The privacy page loads in the WebView; a page error is toasted.
     @Test
     public void privacyPageLoadsAndToastsErrors() {
         PrivacyPolicyActivity page = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
@@ -95,7 +95,7 @@ public class AppFlowTest {
         assertEquals("net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());
     }
 
-    // J15: every third counted launch asks for a review, unless NOT_RATE_APP is "TRUE"; no store app is harmless.
+    // Every third counted launch asks for a review, unless NOT_RATE_APP is "TRUE"; no store app is harmless.
     @Test
     public void thirdLaunchAsksForReviewUnlessOptedOut() throws Exception {
         SharedPreferences rp = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
@@ -112,7 +112,7 @@ public class AppFlowTest {
         assertTrue(ShadowLog.getLogsForTag("ReviewService").isEmpty());
     }
 
-    // J16: an available update downloads, offers INSTALL in a snackbar and installs on tap; none without it.
+    // An available update downloads, offers INSTALL in a snackbar and installs on tap; none without it.
     @Test
     public void availableUpdateDownloadsAndInstallsFromSnackbar() throws Exception {
         ViewGroup content = AppHost.launch().findViewById(android.R.id.content);
@@ -133,7 +133,7 @@ public class AppFlowTest {
         assertNull(bar.getParent());
     }
 
-    // J17: interstitial on the seventh action, app-open ad on a return to foreground, native ad in the exit dialog.
+    // Interstitial on the seventh action, app-open ad on a return to foreground, native ad in the exit dialog.
     @Test
     public void adsShowAtTheirMoments() throws Exception {
         ActivityController<MainActivity> c = start(null);
@@ -167,7 +167,7 @@ public class AppFlowTest {
         assertEquals(View.VISIBLE, main.topAdContainer.getVisibility());
     }
 
-    // J18: the promoted app shows only for a remote tag other than "test", loads its linked image and opens its store page.
+    // The promoted app shows only for a remote tag other than "test", loads its linked image and opens its store page.
     @Test
     public void promotedAppFollowsRemoteTag() throws Exception {
         MainActivity main = start(null).get();

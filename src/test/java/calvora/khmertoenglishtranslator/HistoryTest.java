@@ -85,7 +85,7 @@ public class HistoryTest {
                 + i.getStringExtra("Fav"));
     }
 
-    // J8: History lists both rows, opens a row, trash NO/YES and delete-all with native ad in dialogs
+    // History lists both rows, opens a row, trash NO/YES and delete-all with native ad in dialogs
     @Test
     public void historyListsOpensDeletesAndClears() throws Exception {
         seed();
@@ -118,7 +118,7 @@ public class HistoryTest {
         assertEquals("0", sql("select count(*) from translator"));
     }
 
-    // J9: Favourites lists only the marked row, opens it, trash YES deletes it
+    // Favourites lists only the marked row, opens it, trash YES deletes it
     @Test
     public void favouritesListOpenAndDelete() throws Exception {
         seed();
@@ -137,7 +137,7 @@ public class HistoryTest {
         assertEquals("2", sql("select group_concat(_id) from translator"));
     }
 
-    // J10: TranslateActivity shows the row, speaks it in Khmer (toast if unsupported), heart toggles fav by ID
+    // TranslateActivity shows the row, speaks it in Khmer (toast if unsupported), heart toggles fav by ID
     @Test
     public void translateScreenShowsSpeaksAndTogglesFav() throws Exception {
         seed();

@@ -62,7 +62,7 @@ public class MainScreenTest {
         return found.get(0);
     }
 
-    // J1: the first start seeds English to Khmer and shows the toolbar as the action bar, drawer closed.
+    // The first start seeds English to Khmer and shows the toolbar as the action bar, drawer closed.
     @Test
     public void startShowsMainScreen() throws Exception {
         MainActivity main = AppHost.launch();
@@ -75,7 +75,7 @@ public class MainScreenTest {
         assertEquals(View.GONE, main.findViewById(R.id.appicon).getVisibility());
     }
 
-    // J2: a typed text is translated by the service, shown and saved as one unmarked row.
+    // A typed text is translated by the service, shown and saved as one unmarked row.
     @Test
     public void translateShowsAndSavesResult() throws Exception {
         MainActivity main = AppHost.launch();
@@ -84,7 +84,7 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("good morning", "ល្អ ព្រឹក", "en", "km", "0"), Arrays.asList(lastRow(main)));
     }
 
-    // J2 rules: empty input and a failing service show "not available"; no network asks nothing.
+    // Empty input and a failing service show "not available"; no network asks nothing.
     @Test
     public void translateFailuresShowNotAvailable() throws Exception {
         MainActivity main = AppHost.launch();
@@ -103,7 +103,7 @@ public class MainScreenTest {
         assertEquals(View.GONE, main.progressBar.getVisibility());
     }
 
-    // J3: swap turns the labels round and the next translation goes from Khmer to English.
+    // Swap turns the labels round and the next translation goes from Khmer to English.
     @Test
     public void swapReversesLanguages() throws Exception {
         MainActivity main = AppHost.launch();
@@ -118,7 +118,7 @@ public class MainScreenTest {
         assertEquals("Khmer", main.footerSpinner.getText().toString());
     }
 
-    // J4: the mic asks for speech in the source language and the first match fills the input.
+    // The mic asks for speech in the source language and the first match fills the input.
     @Test
     public void speechResultFillsInput() throws Exception {
         MainActivity main = AppHost.launch();
@@ -132,7 +132,7 @@ public class MainScreenTest {
         assertEquals("good night", main.inputEditText.getText().toString());
     }
 
-    // J5: the two speakers speak the input and the output, each in its language.
+    // The two speakers speak the input and the output, each in its language.
     @Test
     public void speakersSpeakInputAndOutput() throws Exception {
         ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("en"));
@@ -151,7 +151,7 @@ public class MainScreenTest {
         assertTrue(shadowOf(first).isShutdown());
     }
 
-    // J6: paste, copy, share and clear.
+    // Paste, copy, share and clear.
     @Test
     public void pasteCopyShareClear() throws Exception {
         MainActivity main = AppHost.launch();
@@ -173,7 +173,7 @@ public class MainScreenTest {
         assertEquals("", main.inputEditText.getText().toString() + main.outputTextView.getText());
     }
 
-    // J7: the heart marks the current translation's row and shows filled.
+    // The heart marks the current translation's row and shows filled.
     @Test
     public void favouriteMarksCurrentRow() throws Exception {
         MainActivity main = AppHost.launch();
@@ -183,7 +183,7 @@ public class MainScreenTest {
         assertEquals(R.drawable.ic_favorite_black_36dp, shadowOf(main.favImage.getBackground()).getCreatedFromResId());
     }
 
-    // J13: the toolbar button opens the drawer; each item opens its screen and closes the drawer.
+    // The toolbar button opens the drawer; each item opens its screen and closes the drawer.
     @Test
     public void drawerItemsOpenScreens() throws Exception {
         MainActivity main = AppHost.launch();
@@ -200,7 +200,7 @@ public class MainScreenTest {
         }
     }
 
-    // J14: back closes an open drawer first; then the exit dialog's Exit ends the app.
+    // Back closes an open drawer first; then the exit dialog's Exit ends the app.
     @Test
     public void backClosesDrawerThenExits() throws Exception {
         MainActivity main = AppHost.launch();
