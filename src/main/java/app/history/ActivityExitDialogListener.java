@@ -5,19 +5,19 @@ import android.view.View;
 
 /**
  * Dialog button handler shared by several screens.
- * {@code saved} selects the screen: 0 favorites, 1 history, anything else the main screen,
+ * {@code kind} selects the screen: 0 favorites, 1 history, anything else the main screen,
  * where the app is closed.
  */
 public final class ActivityExitDialogListener implements DialogInterface.OnClickListener {
-    public final Object target; public final int saved;
+    public final Object target; public final int kind;
     /**
-     * target must be the activity class that matches saved. Any other pairing throws
+     * target must be the activity class that matches kind. Any other pairing throws
      * ClassCastException in onClick.
      */
-    public ActivityExitDialogListener(f.j_2 target, int saved) { this.target = target; this.saved = saved; }
+    public ActivityExitDialogListener(f.j_2 target, int kind) { this.target = target; this.kind = kind; }
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        switch (saved) {
+        switch (kind) {
             case 0:
     {
         calvora.khmertoenglishtranslator.Favoritectivity a = (calvora.khmertoenglishtranslator.Favoritectivity) target;

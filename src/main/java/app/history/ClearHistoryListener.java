@@ -5,19 +5,19 @@ import android.view.View;
 
 /**
  * Dialog button handler shared by several screens.
- * {@code saved} selects the screen: 0 favorites and 1 history (both clear the stored entries),
+ * {@code kind} selects the screen: 0 favorites and 1 history (both clear the stored entries),
  * anything else the main screen.
  */
 public final class ClearHistoryListener implements DialogInterface.OnClickListener {
-    public final Object target; public final int saved;
+    public final Object target; public final int kind;
     /**
-     * target must be the activity class that matches saved, or the cast in onClick throws
+     * target must be the activity class that matches kind, or the cast in onClick throws
      * ClassCastException.
      */
-    public ClearHistoryListener(f.j_2 target, int saved) { this.target = target; this.saved = saved; }
+    public ClearHistoryListener(f.j_2 target, int kind) { this.target = target; this.kind = kind; }
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        switch (saved) {
+        switch (kind) {
             case 0:
     {
         calvora.khmertoenglishtranslator.Favoritectivity a = (calvora.khmertoenglishtranslator.Favoritectivity) target;

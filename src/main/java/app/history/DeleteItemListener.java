@@ -9,18 +9,18 @@ import calvora.khmertoenglishtranslator.HistoryActivity;
 
 /**
  * Deletes the entry at {@code position} and reloads the list.
- * {@code saved} selects the adapter: 0 favorites, anything else history.
+ * {@code kind} selects the adapter: 0 favorites, anything else history.
  */
 public final class DeleteItemListener implements DialogInterface.OnClickListener {
-    public final Object target; public final int position; public final int saved;
+    public final Object target; public final int position; public final int kind;
     /**
      * position is fixed when the dialog is built. If the list changes before YES, it points at
      * whatever now sits at that index.
      */
-    public DeleteItemListener(BaseAdapter target, int position, int saved) { this.target = target; this.position = position; this.saved = saved; }
+    public DeleteItemListener(BaseAdapter target, int position, int kind) { this.target = target; this.position = position; this.kind = kind; }
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        switch (saved) {
+        switch (kind) {
             // The ad containers come back even when the delete fails, because the dialog hid them.
             case 0: { Favoritectivity.HistoryAdapter a = (Favoritectivity.HistoryAdapter) target;
         a.activity.bottomAdContainer.setVisibility(View.VISIBLE);

@@ -9,18 +9,18 @@ import calvora.khmertoenglishtranslator.TranslateActivity;
 
 /**
  * Opens a stored entry in {@link TranslateActivity}.
- * {@code saved} selects the list: 0 favorites, anything else history.
+ * {@code kind} selects the list: 0 favorites, anything else history.
  */
 public final class HistoryItemClickListener implements AdapterView.OnItemClickListener {
-    public final Object target; public final int saved;
+    public final Object target; public final int kind;
     /**
-     * target must be Favoritectivity for saved 0 and HistoryActivity otherwise, or the cast
+     * target must be Favoritectivity for kind 0 and HistoryActivity otherwise, or the cast
      * throws.
      */
-    public HistoryItemClickListener(f.j_2 target, int saved) { this.target = target; this.saved = saved; }
+    public HistoryItemClickListener(f.j_2 target, int kind) { this.target = target; this.kind = kind; }
     @Override
     public final void onItemClick(AdapterView parent, View v, int position, long id) {
-        switch (saved) {
+        switch (kind) {
             case 0:
     {
         calvora.khmertoenglishtranslator.Favoritectivity a = (calvora.khmertoenglishtranslator.Favoritectivity) target;

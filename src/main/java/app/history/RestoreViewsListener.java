@@ -9,18 +9,18 @@ import calvora.khmertoenglishtranslator.HistoryActivity;
 
 /**
  * Shows the ad containers again and closes the dialog.
- * {@code saved} selects the adapter: 0 favorites, anything else history.
+ * {@code kind} selects the adapter: 0 favorites, anything else history.
  */
 public final class RestoreViewsListener implements DialogInterface.OnClickListener {
-    public final Object target; public final int saved;
+    public final Object target; public final int kind;
     /**
-     * target must be the adapter type that matches saved. This is the NO button of the delete
+     * target must be the adapter type that matches kind. This is the NO button of the delete
      * dialog, undoing the hidden ad containers.
      */
-    public RestoreViewsListener(BaseAdapter target, int saved) { this.target = target; this.saved = saved; }
+    public RestoreViewsListener(BaseAdapter target, int kind) { this.target = target; this.kind = kind; }
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        switch (saved) {
+        switch (kind) {
             // Favorites adapter: restores the bottom and top containers, then closes the dialog.
             case 0: { Favoritectivity.HistoryAdapter a = (Favoritectivity.HistoryAdapter) target;
         a.activity.bottomAdContainer.setVisibility(View.VISIBLE);
