@@ -27,41 +27,40 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity a = activity;
         switch (kind) {
             case 0: {
                 // The current translation's row is the one holding the shown input and output.
                 ContentValues values = new ContentValues();
                 values.put("fav", "1");
-                a.translationDbHelper.open();
-                int marked = a.translationDbHelper.db.update("translator", values, "strlang1 = ? and strlang2 = ?",
-                        new String[]{a.inputEditText.getText().toString().trim(),
-                                a.outputTextView.getText().toString().trim()});
-                a.translationDbHelper.helper.close();
+                activity.translationDbHelper.open();
+                int marked = activity.translationDbHelper.db.update("translator", values, "strlang1 = ? and strlang2 = ?",
+                        new String[]{activity.inputEditText.getText().toString().trim(),
+                                activity.outputTextView.getText().toString().trim()});
+                activity.translationDbHelper.helper.close();
                 if (marked > 0) {
-                    a.favImage.setBackgroundResource(R.drawable.ic_favorite_black_36dp);
+                    activity.favImage.setBackgroundResource(R.drawable.ic_favorite_black_36dp);
                 }
                 break;
             }
             case 1:
-                new ViewClickListener(a, 0).onClick(v);
+                new ViewClickListener(activity, 0).onClick(v);
                 break;
             case 2: {
-                ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = clipboard.getPrimaryClip();
                 if (clip != null && clip.getItemCount() > 0) {
-                    a.inputEditText.setText(clip.getItemAt(0).coerceToText(a));
+                    activity.inputEditText.setText(clip.getItemAt(0).coerceToText(activity));
                 }
                 break;
             }
             default:
                 // As for the output speaker, the previous engine is shut down and a new one
                 // speaks once it is ready.
-                if (a.sourceTts != null) {
-                    a.sourceTts.shutdown();
+                if (activity.sourceTts != null) {
+                    activity.sourceTts.shutdown();
                 }
-                a.sourceTts = new TextToSpeech(a, new TtsInitListener(a, 0));
-                a.showInterstitialAd();
+                activity.sourceTts = new TextToSpeech(activity, new TtsInitListener(activity, 0));
+                activity.showInterstitialAd();
         }
     }
 }

@@ -29,55 +29,51 @@ public final class MainButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                MainActivity main0 = activity;
 
                 // A new engine is built on every click, after the previous one is shut down.
                 // Speaking starts in the listener once initialisation finishes.
-                if (main0.targetTts != null) {
-                    main0.targetTts.shutdown();
+                if (activity.targetTts != null) {
+                    activity.targetTts.shutdown();
                 }
-                main0.targetTts = new TextToSpeech(main0, new MainTtsInitListener(main0));
+                activity.targetTts = new TextToSpeech(activity, new MainTtsInitListener(activity));
 
 
-                main0.showInterstitialAd();
+                activity.showInterstitialAd();
 
                 break;
             case 1:
-                MainActivity main1 = activity;
 
 
                 // Clearing the input & output text fields
-                main1.inputEditText.setText("");
-                main1.outputTextView.setText("");
+                activity.inputEditText.setText("");
+                activity.outputTextView.setText("");
 
-                main1.showInterstitialAd();
+                activity.showInterstitialAd();
 
                 break;
             case 2:
-                MainActivity main2 = activity;
 
 
                 // Only non-empty output is copied. Otherwise a toast says there is nothing to
                 // copy.
-                if (!main2.outputTextView.getText().toString().isEmpty()) {
-                    ClipboardManager clipboard = (ClipboardManager) main2.getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("key", main2.outputTextView.getText().toString());
+                if (!activity.outputTextView.getText().toString().isEmpty()) {
+                    ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipData clip = ClipData.newPlainText("key", activity.outputTextView.getText().toString());
                     clipboard.setPrimaryClip(clip);
-                    Toast.makeText(main2.getApplicationContext(), main2.getResources().getString(R.string.text_copied), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.text_copied), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(main2.getApplicationContext(), "No text to be copied", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.getApplicationContext(), "No text to be copied", Toast.LENGTH_SHORT).show();
                 }
 
                 // Cases 0 to 2 each show an interstitial. The update branch does not.
-                main2.showInterstitialAd();
+                activity.showInterstitialAd();
                 break;
 
             default:
-                MainActivity main3 = activity;
 
                 // With no update manager, the click does nothing.
-                if (main3.updateManager != null) {
-                    main3.updateManager.checkForUpdates();
+                if (activity.updateManager != null) {
+                    activity.updateManager.checkForUpdates();
                 }
                 break;
 

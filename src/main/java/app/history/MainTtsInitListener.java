@@ -21,20 +21,19 @@ public final class MainTtsInitListener implements TextToSpeech.OnInitListener {
 
     @Override
     public final void onInit(int status) {
-        MainActivity a = activity;
         // Any status other than SUCCESS is ignored without a message.
         if (status == TextToSpeech.SUCCESS) {
-            int result = a.targetTts.setLanguage(Locale.forLanguageTag(a.settingsPrefs.getString("speaklan2", "1")));
+            int result = activity.targetTts.setLanguage(Locale.forLanguageTag(activity.settingsPrefs.getString("speaklan2", "1")));
 
             // Missing language data or an unsupported language ends in a toast, and nothing is
             // spoken.
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                Toast.makeText(a.getApplicationContext(), a.getResources().getString(R.string.language_not_supported), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.language_not_supported), Toast.LENGTH_SHORT).show();
             } else {
-                String outputText = a.outputTextView.getText().toString();
-                String utteranceId = String.valueOf(a.hashCode());
+                String outputText = activity.outputTextView.getText().toString();
+                String utteranceId = String.valueOf(activity.hashCode());
                 // QUEUE_FLUSH replaces whatever this engine still has queued.
-                a.targetTts.speak(outputText, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
+                activity.targetTts.speak(outputText, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
             }
         }
     }

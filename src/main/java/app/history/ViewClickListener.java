@@ -26,42 +26,41 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity a = activity;
         switch (kind) {
             case 0:
                 // Remote config's other_appicon_tag names the promoted app; its store page opens.
-                a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                        "https://play.google.com/store/apps/details?id=" + a.remoteConfig.a("other_appicon_tag"))));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                        "https://play.google.com/store/apps/details?id=" + activity.remoteConfig.a("other_appicon_tag"))));
                 break;
             case 1: {
-                SharedPreferences s = a.settingsPrefs;
-                s.edit()
-                        .putString("lan1", s.getString("lan2", "1")).putString("lan2", s.getString("lan1", "1"))
-                        .putString("speaklan1", s.getString("speaklan2", "1"))
-                        .putString("speaklan2", s.getString("speaklan1", "1"))
-                        .putString("str1", s.getString("str2", "1")).putString("str2", s.getString("str1", "1"))
+                SharedPreferences settings = activity.settingsPrefs;
+                settings.edit()
+                        .putString("lan1", settings.getString("lan2", "1")).putString("lan2", settings.getString("lan1", "1"))
+                        .putString("speaklan1", settings.getString("speaklan2", "1"))
+                        .putString("speaklan2", settings.getString("speaklan1", "1"))
+                        .putString("str1", settings.getString("str2", "1")).putString("str2", settings.getString("str1", "1"))
                         .apply();
-                a.sourceLangLabel.setText(s.getString("str2", "1"));
-                a.headerSpinner.setText(s.getString("str2", "1"));
-                a.targetLangLabel.setText(s.getString("str1", "1"));
-                a.footerSpinner.setText(s.getString("str1", "1"));
+                activity.sourceLangLabel.setText(settings.getString("str2", "1"));
+                activity.headerSpinner.setText(settings.getString("str2", "1"));
+                activity.targetLangLabel.setText(settings.getString("str1", "1"));
+                activity.footerSpinner.setText(settings.getString("str1", "1"));
                 break;
             }
             case 2:
-                if (a.isNetworkAvailable(a)) {
-                    a.translate(a.inputEditText.getText().toString().trim());
+                if (activity.isNetworkAvailable(activity)) {
+                    activity.translate(activity.inputEditText.getText().toString().trim());
                 } else {
-                    Toast.makeText(a, a.getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 3:
-                a.startSpeechRecognition();
+                activity.startSpeechRecognition();
                 break;
             default:
                 Intent send = new Intent(Intent.ACTION_SEND);
                 send.setType("text/plain");
-                send.putExtra(Intent.EXTRA_TEXT, a.outputTextView.getText().toString());
-                a.startActivity(Intent.createChooser(send, null));
+                send.putExtra(Intent.EXTRA_TEXT, activity.outputTextView.getText().toString());
+                activity.startActivity(Intent.createChooser(send, null));
         }
     }
 }
