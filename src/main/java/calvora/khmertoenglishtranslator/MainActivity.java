@@ -25,6 +25,7 @@ import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -82,6 +83,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import q6.h0_2;
@@ -168,7 +170,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         // An open drawer is closed first; the exit dialog appears only when the drawer is already
         // closed.
         if (drawerLayout.n(Gravity.START)) {
@@ -206,12 +208,12 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
             e.printStackTrace();
         }
         this.savedInstanceState = savedInstanceStateParam;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.app_name));
         o().x(toolbar);
-        settingsPrefs = getSharedPreferences("MyApp_Settings", 0);
+        settingsPrefs = getSharedPreferences("MyApp_Settings", MODE_PRIVATE);
         SharedPreferences runPrefs = getApplicationContext()
-                .getSharedPreferences("firstRun", 0);
+                .getSharedPreferences("firstRun", MODE_PRIVATE);
         final SharedPreferences.Editor runEdit = runPrefs.edit();
         // The flag lives in its own preferences file, separate from MyApp_Settings, so the seed is
         // written only once unless that file is cleared.
@@ -233,7 +235,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
         }
         translationDbHelper = new DatabaseHelper(this);
         appContext = this.getApplicationContext();
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         f.c_2 actionBarDrawerToggle = new f.c_2(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         Objects.requireNonNull(drawerLayout);
@@ -256,7 +258,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
         }
         actionBarDrawerToggle.a.a(drawable, contentDescRes);
         ratingHelper = new AppRatingHelper(this.getApplicationContext());
-        SharedPreferences ratePrefs = getSharedPreferences("apprater", 0);
+        SharedPreferences ratePrefs = getSharedPreferences("apprater", MODE_PRIVATE);
         // Counting stops entirely once dontshowagain is true; launch_count and date_firstlaunch
         // then keep their last values.
         if (!ratePrefs.getBoolean("dontshowagain", false)) {
@@ -285,7 +287,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
             rateEdit.apply();
         }
         final NavigationView navigationView =
-                (NavigationView) findViewById(R.id.nav_view);
+                findViewById(R.id.nav_view);
         r5.c_2 firebaseApp = r5.c_2.b();
         firebaseApp.a();
         remoteConfig = ((c7.j_2) firebaseApp.d.a(c7.j_2.class)).c();
@@ -307,12 +309,10 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
                 int eventType = xml.getEventType();
                 String value = null;
                 String key = null;
-                // Uses the XmlPullParser event codes: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG
-                // and 4 TEXT.
-                for (; eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         currentTag = xml.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         if (xml.getName().equals("entry")) {
                             if (key != null && value != null) {
                                 defaultsMap.put(key, value);
@@ -329,7 +329,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
                         // Clearing the tag at every end tag keeps whitespace text between elements
                         // from being read as a key or value.
                         currentTag = null;
-                    } else if (eventType == 4 && currentTag != null) {
+                    } else if (eventType == XmlPullParser.TEXT && currentTag != null) {
                         int hashCode = currentTag.hashCode();
                         int tagIndex;
                         // Each hash check is confirmed by equals, so only the exact tags "key" and
@@ -369,8 +369,6 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
         {
             d7.d_2 defaultsContainer;
             try {
-                Date initialFetchTime = d7.d_2.f;
-                new JSONObject();
                 Date fetchTime = d7.d_2.f;
                 JSONArray abtExperiments = new JSONArray();
                 JSONObject personalizationMetadata = new JSONObject();
@@ -392,10 +390,10 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
         View navHeader = navigationView.g.b.getChildAt(0);
         navigationView.setNavigationItemSelectedListener(this);
         LinearLayout hideHeaderLayout =
-                (LinearLayout) navHeader.findViewById(R.id.hideheader);
+                navHeader.findViewById(R.id.hideheader);
         ImageView drawerImage =
-                (ImageView) navHeader.findViewById(R.id.imageView);
-        ImageView appImage = (ImageView) findViewById(R.id.appicon);
+                navHeader.findViewById(R.id.imageView);
+        ImageView appImage = findViewById(R.id.appicon);
         // The tag "test", in any letter case, hides both remote images and shows the hideheader
         // layout instead. Any other value makes Glide load the drawer and app icon images from the
         // links in remote config.
@@ -420,13 +418,13 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
                     .w(appImage);
             appImage.setOnClickListener(new ButtonClickListener(this, 1));
         }
-        this.favImage = (ImageView) findViewById(R.id.favimage);
-        this.swapButton = (ImageView) findViewById(R.id.btnSwap);
+        this.favImage = findViewById(R.id.favimage);
+        this.swapButton = findViewById(R.id.btnSwap);
         favImage.setBackgroundResource(R.drawable.ic_favorite_border_black_36dp);
         defaultPrefs =
                 PreferenceManager.getDefaultSharedPreferences(appContext);
         this.topAdContainer =
-                (FrameLayout) findViewById(R.id.ad_top_view_container);
+                findViewById(R.id.ad_top_view_container);
         topBannerAd = new AdView(MainActivity.this);
         topBannerAd.setAdUnitId(
                 getResources().getString(R.string.ads_top_bannerid));
@@ -441,7 +439,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
         AdSize adSize = getAdSize();
         topBannerAd.setAdSize(adSize);
         topBannerAd.loadAd(adRequest);
-        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adContainer = findViewById(R.id.ad_view_container);
         bannerAd = new AdView(MainActivity.this);
         bannerAd.setAdUnitId(getResources().getString(R.string.ads_bannerid));
         adContainer.addView(bannerAd);
@@ -450,31 +448,31 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
         bannerAd.setAdSize(adSize2);
         bannerAd.loadAd(adRequest2);
         this.headerSpinner =
-                (TextView) findViewById(R.id.headerspinner);
+                findViewById(R.id.headerspinner);
         this.footerSpinner =
-                (TextView) findViewById(R.id.footerspinner);
+                findViewById(R.id.footerspinner);
         this.sourceLangLabel =
-                (TextView) findViewById(R.id.tvlang1);
+                findViewById(R.id.tvlang1);
         this.targetLangLabel =
-                (TextView) findViewById(R.id.tvlang2);
+                findViewById(R.id.tvlang2);
         this.pasteLayout =
-                (LinearLayout) findViewById(R.id.paste);
+                findViewById(R.id.paste);
         this.clearLayout =
-                (LinearLayout) findViewById(R.id.clear);
+                findViewById(R.id.clear);
         micLayout =
-                (LinearLayout) findViewById(R.id.mic);
+                findViewById(R.id.mic);
         this.headerHearingLayout =
-                (LinearLayout) findViewById(R.id.header_hearing);
+                findViewById(R.id.header_hearing);
         this.copyLayout =
-                (LinearLayout) findViewById(R.id.copy);
+                findViewById(R.id.copy);
         this.shareLayout =
-                (LinearLayout) findViewById(R.id.share);
+                findViewById(R.id.share);
         this.favoriteButton =
-                (LinearLayout) findViewById(R.id.favorite);
+                findViewById(R.id.favorite);
         this.footerSpeakLayout =
-                (LinearLayout) findViewById(R.id.footer_hearing);
+                findViewById(R.id.footer_hearing);
         this.searchButton =
-                (FloatingActionButton) findViewById(R.id.btnSearch);
+                findViewById(R.id.btnSearch);
         // A label shows "1" when its stored name is missing.
         sourceLangLabel.setText(settingsPrefs.getString("str2", "1"));
         headerSpinner.setText(settingsPrefs.getString("str2", "1"));
@@ -489,12 +487,10 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
             // The outer one keeps any failure from stopping the rest of onCreate, which can leave
             // updateManager null.
             try {
-                p_2 updateTaskResult = updateTask;
-                final int requestCode = 1;
                 TaskSuccessListener updateCompleteListener =
-                        new TaskSuccessListener(this, requestCode);
-                Objects.requireNonNull(updateTaskResult);
-                updateTaskResult.b(i5.e.a, updateCompleteListener);
+                        new TaskSuccessListener(this, 1);
+                Objects.requireNonNull(updateTask);
+                updateTask.b(i5.e.a, updateCompleteListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -503,14 +499,14 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
         }
         searchButton.setOnClickListener(new ViewClickListener(this, 2));
         this.inputEditText =
-                (EditText) findViewById(R.id.edittInput);
+                findViewById(R.id.edittInput);
         this.progressBar =
-                (ProgressBar) findViewById(R.id.progressBar1);
+                findViewById(R.id.progressBar1);
         this.outputTextView =
-                (TextView) findViewById(R.id.tvOutput);
+                findViewById(R.id.tvOutput);
         // Converts the stored ARGB int to a "#rrggbb" string by dropping the first two hex digits,
         // which are the alpha byte. With the default -26624, toHexString gives "ffff9800" and the
-        // result is "#ff9800". The input text default -16777216 gives "ff000000", so "#000000".
+        // result is "#ff9800". The input text default Color.BLACK gives "ff000000", so "#000000".
         AppConfig.translatedTextColor = "#" + Integer.toHexString(
                 defaultPrefs.getInt(getString(
                                 R.string.sp_key_translated_language_color),
@@ -520,7 +516,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
         AppConfig.inputTextColor = "#" + Integer.toHexString(
                 defaultPrefs.getInt(getString(
                                 R.string.sp_key_change_your_text_color),
-                        -16777216)).substring(2);
+                        Color.BLACK)).substring(2);
         int inputTextColor = Color.parseColor(AppConfig.inputTextColor);
         inputEditText.setTextColor(inputTextColor);
         // The raw int, alpha included, is kept only for the progress bar tint. Every other themed
@@ -530,19 +526,18 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
         AppConfig.themeColor =
                 "#" + Integer.toHexString(themeColorValue)
                         .substring(2);
-        int window = Color.parseColor(AppConfig.themeColor);
+        int themeColor = Color.parseColor(AppConfig.themeColor);
         // Status bar, navigation bar, toolbar, drawer header, search button and input underline
         // all take the same theme color.
-        int incolortext = Color.parseColor(AppConfig.themeColor);
-        getWindow().setNavigationBarColor(incolortext);
-        getWindow().setStatusBarColor(window);
-        toolbar.setBackgroundColor(window);
+        getWindow().setNavigationBarColor(themeColor);
+        getWindow().setStatusBarColor(themeColor);
+        toolbar.setBackgroundColor(themeColor);
         LinearLayout headColorLayout =
-                (LinearLayout) navHeader.findViewById(R.id.headercolor);
-        headColorLayout.setBackgroundColor(window);
-        searchButton.setBackgroundTintList(ColorStateList.valueOf(incolortext));
+                navHeader.findViewById(R.id.headercolor);
+        headColorLayout.setBackgroundColor(themeColor);
+        searchButton.setBackgroundTintList(ColorStateList.valueOf(themeColor));
         inputEditText.getBackground().mutate()
-                .setColorFilter(incolortext, PorterDuff.Mode.SRC_ATOP);
+                .setColorFilter(themeColor, PorterDuff.Mode.SRC_ATOP);
         progressBar.getIndeterminateDrawable()
                 .setColorFilter(themeColorValue, PorterDuff.Mode.MULTIPLY);
         String fontSize = PreferenceManager.getDefaultSharedPreferences(appContext)
@@ -554,9 +549,8 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
         } catch (NumberFormatException e) {
             System.out.println("Could not parse " + e);
         }
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is in scaled pixels.
-        inputEditText.setTextSize(2, AppConfig.fontSize);
-        outputTextView.setTextSize(2, AppConfig.fontSize);
+        inputEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppConfig.fontSize);
+        outputTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppConfig.fontSize);
         pasteLayout.setOnClickListener(new ButtonClickListener(this, 2));
         clearLayout.setOnClickListener(new MainButtonClickListener(this, 1));
         micLayout.setOnClickListener(new ViewClickListener(this, 3));
@@ -586,7 +580,6 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
                             !TextUtils.isEmpty(AppConfig.translatedText)) {
                         outputTextView.setText(AppConfig.translatedText);
                         translationDbHelper.open();
-                        DatabaseHelper translationDb = translationDbHelper;
                         // Source text and language codes are read when the result arrives, not
                         // when translate was called, so edits made in between end up in the stored
                         // row.
@@ -605,7 +598,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
                         // New rows always start unfavourited ("0"). CONFLICT_REPLACE replaces a
                         // row that clashes on a unique constraint of table translator instead of
                         // failing the insert.
-                        translationDb.db.insertWithOnConflict("translator", null, values,
+                        translationDbHelper.db.insertWithOnConflict("translator", null, values,
                                 SQLiteDatabase.CONFLICT_REPLACE);
                         translationDbHelper.helper.close();
                     } else {
@@ -692,11 +685,10 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
                 actionBtn.setOnClickListener(null);
                 update_snackbar.r = false;
             }
-            int colorID = R.color.rate_active_color;
-            int many = getResources().getColor(colorID);
+            int actionColor = getResources().getColor(R.color.rate_active_color);
             TextView actionView = ((SnackbarContentLayout)
                     update_snackbar.c.getChildAt(0)).getActionView();
-            actionView.setTextColor(many);
+            actionView.setTextColor(actionColor);
             update_snackbar.k();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -727,16 +719,16 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int message, final Intent data) {
-        super.onActivityResult(requestCode, message, data);
+    public void onActivityResult(int requestCode, int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // For request code 999, RESULT_OK toasts the start message and RESULT_CANCELED shows
         // nothing. Any other result code also toasts "App download canceled."
         if (requestCode == 999) {
             String result;
-            if (message == RESULT_OK) {
+            if (resultCode == RESULT_OK) {
                 result = "App download starts...";
             } else {
-                if (message == RESULT_CANCELED) {
+                if (resultCode == RESULT_CANCELED) {
                     return;
                 }
                 result = "App download canceled.";
