@@ -10,7 +10,7 @@ public final class AppRatingHelper {
     public final SharedPreferences prefs;
 
     public AppRatingHelper(Context context) {
-        prefs = context.getSharedPreferences("apprater", 0);
+        prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
     }
 
     public String getValue(String key) {

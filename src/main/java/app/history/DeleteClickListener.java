@@ -39,8 +39,8 @@ public final class DeleteClickListener implements View.OnClickListener {
                 LayoutInflater adbInflater = a.activity.getLayoutInflater();
                 // Inflated without a parent, because the dialog hosts the view. The native ad is
                 // later placed into this view.
-                View eulaLayout = adbInflater.inflate(R.layout.dialog_old_layout, null);
-                alertDialog.setView(eulaLayout);
+                View dialogView = adbInflater.inflate(R.layout.dialog_old_layout, null);
+                alertDialog.setView(dialogView);
                 // Not cancellable, so back or an outside tap cannot close it. YES or NO always
                 // runs and shows the ad containers again.
                 alertDialog.setCancelable(false);
@@ -49,7 +49,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                 a.activity.topAdContainer.setVisibility(View.GONE);
                 AdLoader adLoader = new AdLoader.Builder(a.activity,
                         a.activity.getResources().getString(R.string.admob_native))
-                        .forNativeAd(new NativeAdPopulator(a, eulaLayout, 9))
+                        .forNativeAd(new NativeAdPopulator(a, dialogView, 9))
                         .build();
                 // The ad loads asynchronously, so the dialog may be shown before the ad fills in.
                 adLoader.loadAd(new AdRequest.Builder().build());
@@ -67,14 +67,14 @@ public final class DeleteClickListener implements View.OnClickListener {
                 alertDialog.setTitle(a.context.getResources().getString(R.string.delete_dialog_title));
                 alertDialog.setIcon(R.drawable.ic_delete_forever_black_36dp);
                 LayoutInflater adbInflater = a.activity.getLayoutInflater();
-                View eulaLayout = adbInflater.inflate(R.layout.dialog_old_layout, null);
-                alertDialog.setView(eulaLayout);
+                View dialogView = adbInflater.inflate(R.layout.dialog_old_layout, null);
+                alertDialog.setView(dialogView);
                 alertDialog.setCancelable(false);
                 a.activity.adContainer.setVisibility(View.GONE);
                 a.activity.adTopContainer.setVisibility(View.GONE);
                 AdLoader adLoader = new AdLoader.Builder(a.activity,
                         a.activity.getResources().getString(R.string.admob_native))
-                        .forNativeAd(new NativeAdPopulator(a, eulaLayout, 10))
+                        .forNativeAd(new NativeAdPopulator(a, dialogView, 10))
                         .build();
                 adLoader.loadAd(new AdRequest.Builder().build());
                 // Passes 1. Both handlers treat any non-zero value as history.

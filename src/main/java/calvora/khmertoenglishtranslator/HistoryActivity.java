@@ -99,7 +99,7 @@ public class HistoryActivity extends j_2 {
 
         this.adContainer = findViewById(R.id.ad_view_container);
         //****** Top banner start **********
-        adTopContainer = (FrameLayout) findViewById(R.id.ad_top_view_container);
+        adTopContainer = findViewById(R.id.ad_top_view_container);
         topAdView = new com.google.android.gms.ads.AdView(this);
         String topadUnitId = getResources().getString(R.string.ads_top_bannerid);
         topAdView.setAdUnitId(topadUnitId);
@@ -161,11 +161,11 @@ public class HistoryActivity extends j_2 {
         // Color.rgb(255, 152, 0) is 0xFFFF9800, giving "ffff9800" and then "#ff9800". The stored
         // color must be opaque, or the hex string is shorter and Color.parseColor gets a malformed
         // value.
-        int textcolorforhistory = prefs.getInt(getString(R.string.sp_key_translated_language_color), Color.rgb(255, 152, 0));
-        AppConfig.translatedColor = "#" + Integer.toHexString(textcolorforhistory).substring(2);
+        int translatedColor = prefs.getInt(getString(R.string.sp_key_translated_language_color), Color.rgb(255, 152, 0));
+        AppConfig.translatedColor = "#" + Integer.toHexString(translatedColor).substring(2);
 
-        int translatedtextcolor = prefs.getInt(getString(R.string.sp_key_change_your_text_color), Color.rgb(0, 0, 0));
-        AppConfig.textColor = "#" + Integer.toHexString(translatedtextcolor).substring(2);
+        int textColor = prefs.getInt(getString(R.string.sp_key_change_your_text_color), Color.BLACK);
+        AppConfig.textColor = "#" + Integer.toHexString(textColor).substring(2);
 
         // The font size is stored as a string with a default of "20". If parsing fails,
         // AppConfig.fontSize keeps whatever value it had before.
@@ -207,7 +207,7 @@ public class HistoryActivity extends j_2 {
      */
     public final void loadHistory() {
 
-        this.historyList = (ListView) findViewById(R.id.list);
+        this.historyList = findViewById(R.id.list);
 
         AppConfig.historyItems = new ArrayList<>();
 
@@ -456,14 +456,14 @@ public class HistoryActivity extends j_2 {
             // Language tags are turned into display names in the device's default locale. For
             // example, "en" gives "English" in an English locale, and an unrecognised tag gives an
             // empty name.
-            SpannableString spaonslang1 = new SpannableString(Locale.forLanguageTag(this.items.get( index ).taglang1).getDisplayLanguage() + " --> ");
+            SpannableString sourceLangSpan = new SpannableString(Locale.forLanguageTag(this.items.get( index ).taglang1).getDisplayLanguage() + " --> ");
             // The source name uses the text color and the target name uses the translated color,
             // matching the two text views above.
-            spaonslang1.setSpan(new ForegroundColorSpan(Color.parseColor(AppConfig.textColor)), 0, spaonslang1.length(), 0);
-            sb.append(spaonslang1);
-            SpannableString spaonslang2 = new SpannableString(Locale.forLanguageTag(this.items.get( index ).taglang2).getDisplayLanguage());
-            spaonslang2.setSpan(new ForegroundColorSpan(Color.parseColor(AppConfig.translatedColor)), 0, spaonslang2.length(), 0);
-            sb.append(spaonslang2);
+            sourceLangSpan.setSpan(new ForegroundColorSpan(Color.parseColor(AppConfig.textColor)), 0, sourceLangSpan.length(), 0);
+            sb.append(sourceLangSpan);
+            SpannableString targetLangSpan = new SpannableString(Locale.forLanguageTag(this.items.get( index ).taglang2).getDisplayLanguage());
+            targetLangSpan.setSpan(new ForegroundColorSpan(Color.parseColor(AppConfig.translatedColor)), 0, targetLangSpan.length(), 0);
+            sb.append(targetLangSpan);
 
             langTV.setText(sb, TextView.BufferType.SPANNABLE);
             createdAtTV.setText(this.items.get(index).created_at

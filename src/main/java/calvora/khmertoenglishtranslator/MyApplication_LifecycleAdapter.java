@@ -5,8 +5,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
-import java.util.Map;
-
 /**
  * Forwards ON_START to onMoveToForeground and ignores every other event.
  */
@@ -26,12 +24,12 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     if (event == Lifecycle.Event.ON_START) {
       if (hasLogger) {
         // Skip the call if the logger already recorded it.
-        Integer calledMask = (Integer) ((Map) logger.a).get("onMoveToForeground");
+        Integer calledMask = logger.a.get("onMoveToForeground");
         // Bit 1 of the stored mask marks the call. The first time, the mask is 0, 1 is stored and
         // the call goes ahead. The next time, the mask is 1 and the call is skipped.
         int mask = calledMask != null ? calledMask : 0;
         boolean alreadyCalled = (mask & 1) != 0;
-        ((Map) logger.a).put("onMoveToForeground", mask | 1);
+        logger.a.put("onMoveToForeground", mask | 1);
         if (alreadyCalled) return;
       }
       app.onMoveToForeground();

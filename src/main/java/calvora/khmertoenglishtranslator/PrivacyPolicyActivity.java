@@ -47,11 +47,11 @@ public class PrivacyPolicyActivity extends j_2 {
         getWindow().setStatusBarColor(Color.parseColor(AppConfig.themeColor));
         toolbar.setBackgroundColor(Color.parseColor(AppConfig.themeColor));
 
-        this.webView = (WebView) findViewById(R.id.webview);
+        this.webView = findViewById(R.id.webview);
         // The page is loaded with JavaScript turned on.
         webView.getSettings().setJavaScriptEnabled(true);
 
-        // Both error callbacks show a short toast. The toast duration 0 is Toast.LENGTH_SHORT.
+        // Both error callbacks show a short toast.
         class ErrorToastClient extends WebViewClient {
 
             /**
@@ -60,18 +60,16 @@ public class PrivacyPolicyActivity extends j_2 {
              */
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-                int errorcode = webResourceError.getErrorCode();
                 String description = webResourceError.getDescription().toString();
-                String failingUrl = webResourceRequest.getUrl().toString();
-                Toast.makeText(PrivacyPolicyActivity.this, description, 0).show();
+                Toast.makeText(PrivacyPolicyActivity.this, description, Toast.LENGTH_SHORT).show();
             }
 
             /**
              * This is the older signature, which only reports main-page failures.
              */
             @Override
-            public void onReceivedError(WebView webView, int i, String str, String str2) {
-                Toast.makeText(PrivacyPolicyActivity.this, str, 0).show();
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                Toast.makeText(PrivacyPolicyActivity.this, description, Toast.LENGTH_SHORT).show();
             }
         }
 
