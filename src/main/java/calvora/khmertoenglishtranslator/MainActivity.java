@@ -164,7 +164,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
                 }
             }
         };
-        speechLauncher = h.c(android.support.v4.media.b_2.k("activity_rq#")
+        speechLauncher = h.c(new StringBuilder("activity_rq#")
                 .append(g.getAndIncrement()).toString(), this, contract, callback);
     }
 
