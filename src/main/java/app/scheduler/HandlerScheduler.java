@@ -75,8 +75,8 @@ public final class HandlerScheduler extends Scheduler {
     }
 
     /**
-     * Worker whose tasks are all tagged with the worker itself, so one call to dispose() cancels every
-     * pending one.
+     * Worker whose tasks are all tagged with the worker itself, so one call to dispose() cancels
+     * every pending one.
      */
     public static final class HandlerWorker extends Scheduler.Worker {
         public final Handler handler;
@@ -96,7 +96,8 @@ public final class HandlerScheduler extends Scheduler {
                 throw new NullPointerException("unit == null");
             }
 
-            // After disposal, nothing is queued and EmptyDisposable.INSTANCE is returned instead of a handle.
+            // After disposal, nothing is queued and EmptyDisposable.INSTANCE is returned instead of
+            // a handle.
             if (disposed) {
                 return EmptyDisposable.INSTANCE;
             }
@@ -109,8 +110,8 @@ public final class HandlerScheduler extends Scheduler {
             message.obj = this; // Used as token for batch disposal of this worker's runnables.
 
             handler.sendMessageDelayed(message, unit.toMillis(delay));
-            // Rechecked after sending, because dispose() may run between the first check and the send.
-            // Without it, a task could be left queued on a disposed worker.
+            // Rechecked after sending, because dispose() may run between the first check and the
+            // send. Without it, a task could be left queued on a disposed worker.
             if (disposed) {
                 handler.removeCallbacks(scheduled);
             

@@ -15,8 +15,8 @@ public final class MainScheduler {
 
     static {
         Scheduler schedulerCall;
-        // Any throwable here, including the null check, goes through ExceptionHelper.wrapOrThrow and is thrown, which
-        // fails class initialisation.
+        // Any throwable here, including the null check, goes through ExceptionHelper.wrapOrThrow
+        // and is thrown, which fails class initialisation.
         try {
             schedulerCall = MainSchedulerHolder.SCHEDULER;
             if (schedulerCall == null) {
